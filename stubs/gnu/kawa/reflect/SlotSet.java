@@ -1,0 +1,16 @@
+// Stand-in for the Lisp runtime's SlotSet (see stubs/ in the README): sets a public field by name.
+package gnu.kawa.reflect;
+
+import gnu.mapping.Procedure;
+import gnu.mapping.Values;
+
+public class SlotSet {
+    /** (object, field name, value) sets the field. */
+    public static final Procedure set$Mnfield$Ex = new Procedure() {
+        @Override
+        public Object applyN(Object[] args) throws ReflectiveOperationException {
+            args[0].getClass().getField(args[1].toString()).set(args[0], args[2]);
+            return Values.empty;
+        }
+    };
+}

@@ -1,0 +1,22 @@
+// Stand-in for the Lisp runtime's kawa.lib.strings (see stubs/ in the README).
+package kawa.lib;
+
+import gnu.lists.FString;
+import gnu.mapping.Procedure;
+
+public class strings {
+    public static final Procedure string$Mnappend = new Procedure() {
+        @Override
+        public Object applyN(Object[] args) {
+            return stringAppend(args);
+        }
+    };
+
+    public static FString stringAppend(Object... parts) {
+        StringBuilder text = new StringBuilder();
+        for (Object part : parts) {
+            text.append(part);
+        }
+        return new FString(text.toString());
+    }
+}
