@@ -109,7 +109,7 @@ public class Screen1$frame extends ModuleBody {
                 result = 0;
                 break;
             case 11:
-                if (!(value1 instanceof Screen1)) {
+                if (!(value1 instanceof Throwable)) {
                     result = -786431;
                     break;
                 }
