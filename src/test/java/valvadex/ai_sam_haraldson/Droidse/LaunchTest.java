@@ -23,13 +23,14 @@ public class LaunchTest {
             + "TextView 320 x auto, \"Stroak t3h GOATSE to maek teh lubbz\", background #FFFFC800, typeface monospace, aligned centre\n"
             + "LinearLayout 315 x 150, background none\n"
             + "TextView 315 x auto, \"brought to you by soundboard.example\", background none, typeface sans serif, aligned centre\n";
+    static final String[] COMPONENT_NAMES = {"Button1", "Label1", "HorizontalArrangement1", "Label2", "Sound1"};
 
     @Test
     public void launchShowsTheScreenAndBindsEachComponent() throws Exception {
         Screen1 screen = Launcher.launch();
 
         assertEquals(TITLE_LINE + VIEWS + "Sound1, no view, source frink.mp3\n", Launcher.describe(screen));
-        String[] names = {"Button1", "Label1", "HorizontalArrangement1", "Label2", "Sound1"};
+        String[] names = COMPONENT_NAMES;
         Object[] fields = {screen.Button1, screen.Label1, screen.HorizontalArrangement1, screen.Label2, screen.Sound1};
         for (int i = 0; i < names.length; i++) {
             assertNotNull(names[i], fields[i]);

@@ -47,7 +47,7 @@ public class ReplTest {
         assertEquals(LaunchTest.TITLE_LINE + LaunchTest.VIEWS + LaunchTest.VIEWS + "Sound1, no view, source frink.mp3\n",
                 Launcher.describe(form));
         Object[] launched = {form.Button1, form.Label1, form.HorizontalArrangement1, form.Label2, form.Sound1};
-        String[] names = {"Button1", "Label1", "HorizontalArrangement1", "Label2", "Sound1"};
+        String[] names = LaunchTest.COMPONENT_NAMES;
         for (int i = 0; i < names.length; i++) {
             Object made = form.lookupInFormEnvironment(SimpleSymbol.valueOf(names[i]));
             assertEquals(names[i], launched[i].getClass(), made.getClass());
