@@ -30,19 +30,17 @@ public class Screen1$frame extends ModuleBody {
                 break;
             case 3:
                 {
-                    Screen1 screen = form;
                     Symbol symbol;
                     try {
                         symbol = (Symbol) arg;
                     } catch (ClassCastException e) {
                         throw new WrongType(e, "lookup-in-form-environment", 1, arg);
                     }
-                    result = screen.lookupInFormEnvironment(symbol);
+                    result = form.lookupInFormEnvironment(symbol);
                     break;
                 }
             case 5:
                 {
-                    Screen1 screen = form;
                     Symbol symbol;
                     try {
                         symbol = (Symbol) arg;
@@ -51,7 +49,7 @@ public class Screen1$frame extends ModuleBody {
                     }
                     // Canonical Boolean objects are returned because results in this form are
                     // tested by identity against Boolean.FALSE.
-                    result = screen.isBoundInFormEnvironment(symbol) ? Boolean.TRUE : Boolean.FALSE;
+                    result = form.isBoundInFormEnvironment(symbol) ? Boolean.TRUE : Boolean.FALSE;
                     break;
                 }
             case 10:
@@ -135,39 +133,36 @@ public class Screen1$frame extends ModuleBody {
         switch (method.selector) {
             case 2:
                 {
-                    Screen1 screen = form;
                     Symbol symbol;
                     try {
                         symbol = (Symbol) arg1;
                     } catch (ClassCastException e) {
                         throw new WrongType(e, "add-to-form-environment", 1, arg1);
                     }
-                    screen.addToFormEnvironment(symbol, arg2);
+                    form.addToFormEnvironment(symbol, arg2);
                     result = Values.empty;
                     break;
                 }
             case 3:
                 {
-                    Screen1 screen = form;
                     Symbol symbol;
                     try {
                         symbol = (Symbol) arg1;
                     } catch (ClassCastException e) {
                         throw new WrongType(e, "lookup-in-form-environment", 1, arg1);
                     }
-                    result = screen.lookupInFormEnvironment(symbol, arg2);
+                    result = form.lookupInFormEnvironment(symbol, arg2);
                     break;
                 }
             case 6:
                 {
-                    Screen1 screen = form;
                     Symbol symbol;
                     try {
                         symbol = (Symbol) arg1;
                     } catch (ClassCastException e) {
                         throw new WrongType(e, "add-to-global-var-environment", 1, arg1);
                     }
-                    screen.addToGlobalVarEnvironment(symbol, arg2);
+                    form.addToGlobalVarEnvironment(symbol, arg2);
                     result = Values.empty;
                     break;
                 }
@@ -264,7 +259,6 @@ public class Screen1$frame extends ModuleBody {
                 break;
             case 12:
                 {
-                    Screen1 screen = form;
                     String componentName;
                     try {
                         // Arguments are cast again even though match4 checked them, so direct
@@ -285,7 +279,7 @@ public class Screen1$frame extends ModuleBody {
                     } catch (ClassCastException e) {
                         throw new WrongType(e, "dispatchEvent", 4, arg4);
                     }
-                    screen.dispatchEvent(arg1, componentName, eventName, eventArgs);
+                    form.dispatchEvent(arg1, componentName, eventName, eventArgs);
                     result = Values.empty;
                     break;
                 }
