@@ -91,15 +91,15 @@ public class Screen1 extends Form implements Runnable {
     static final SimpleSymbol lookupInFormEnvironmentSymbol = SimpleSymbol.valueOf("lookup-in-form-environment");
     static final SimpleSymbol addToFormEnvironmentSymbol = SimpleSymbol.valueOf("add-to-form-environment");
     static final SimpleSymbol androidLogFormSymbol = SimpleSymbol.valueOf("android-log-form");
-    static final SimpleSymbol QDebug$Mnform$St = SimpleSymbol.valueOf("*debug-form*");
-    static final SimpleSymbol Q$StClose$Mnbracket$St = SimpleSymbol.valueOf("*close-bracket*");
-    static final SimpleSymbol Q$StResult$Mnindicator$St = SimpleSymbol.valueOf("*result-indicator*");
-    static final SimpleSymbol Q$StFailure$St = SimpleSymbol.valueOf("*failure*");
-    static final SimpleSymbol Q$StReturn$Mntag$Mnender$St = SimpleSymbol.valueOf("*return-tag-ender*");
-    static final SimpleSymbol Q$StBlock$Mnid$Mnindicator$St = SimpleSymbol.valueOf("*block-id-indicator*");
-    static final SimpleSymbol Q$StOpen$Mnbracket$St = SimpleSymbol.valueOf("*open-bracket*");
+    static final SimpleSymbol debugFormSymbol = SimpleSymbol.valueOf("*debug-form*");
+    static final SimpleSymbol closeBracketSymbol = SimpleSymbol.valueOf("*close-bracket*");
+    static final SimpleSymbol resultIndicatorSymbol = SimpleSymbol.valueOf("*result-indicator*");
+    static final SimpleSymbol failureSymbol = SimpleSymbol.valueOf("*failure*");
+    static final SimpleSymbol returnTagEnderSymbol = SimpleSymbol.valueOf("*return-tag-ender*");
+    static final SimpleSymbol blockIdIndicatorSymbol = SimpleSymbol.valueOf("*block-id-indicator*");
+    static final SimpleSymbol openBracketSymbol = SimpleSymbol.valueOf("*open-bracket*");
     static final FString soundTypeName = new FString("com.google.devtools.simple.runtime.components.android.Sound");
-    static final SimpleSymbol Qsource = SimpleSymbol.valueOf("Source");
+    static final SimpleSymbol sourceProperty = SimpleSymbol.valueOf("Source");
     static final FString soundClassName = new FString("com.google.devtools.simple.runtime.components.android.Sound");
     static final FString label2TypeName = new FString("com.google.devtools.simple.runtime.components.android.Label");
     static final SimpleSymbol label2Name = SimpleSymbol.valueOf("Label2");
@@ -113,38 +113,38 @@ public class Screen1 extends Form implements Runnable {
     static final SimpleSymbol horizontalArrangement1Name = SimpleSymbol.valueOf("HorizontalArrangement1");
     static final FString horizontalArrangementClassName = new FString("com.google.devtools.simple.runtime.components.android.HorizontalArrangement");
     static final FString labelTypeName = new FString("com.google.devtools.simple.runtime.components.android.Label");
-    static final SimpleSymbol Qtext = SimpleSymbol.valueOf("Text");
+    static final SimpleSymbol textProperty = SimpleSymbol.valueOf("Text");
     static final IntNum label1Typeface = IntNum.make(3);
-    static final SimpleSymbol QFontTypeface = SimpleSymbol.valueOf("FontTypeface");
+    static final SimpleSymbol fontTypefaceProperty = SimpleSymbol.valueOf("FontTypeface");
     static final IntNum label1BackgroundColor;
     /**
      * Used both as the Alignment of the two labels and as Label2's FontTypeface.
      */
     static final IntNum oneValue = IntNum.make(1);
-    static final SimpleSymbol Qalignment = SimpleSymbol.valueOf("Alignment");
+    static final SimpleSymbol alignmentProperty = SimpleSymbol.valueOf("Alignment");
     static final SimpleSymbol label1Name = SimpleSymbol.valueOf("Label1");
     static final FString labelClassName = new FString("com.google.devtools.simple.runtime.components.android.Label");
-    static final SimpleSymbol QClick = SimpleSymbol.valueOf("Click");
+    static final SimpleSymbol clickSymbol = SimpleSymbol.valueOf("Click");
     static final SimpleSymbol button1ClickSymbol = SimpleSymbol.valueOf("Button1$Click");
-    static final SimpleSymbol QPlay = SimpleSymbol.valueOf("Play");
+    static final SimpleSymbol playSymbol = SimpleSymbol.valueOf("Play");
     static final SimpleSymbol sound1Name = SimpleSymbol.valueOf("Sound1");
     static final FString buttonTypeName = new FString("com.google.devtools.simple.runtime.components.android.Button");
     /**
      * Shared by the Button1 and Label1 widths.
      */
     static final IntNum componentWidth = IntNum.make(320);
-    static final SimpleSymbol Qwidth = SimpleSymbol.valueOf("Width");
-    static final SimpleSymbol Qimage = SimpleSymbol.valueOf("Image");
+    static final SimpleSymbol widthProperty = SimpleSymbol.valueOf("Width");
+    static final SimpleSymbol imageProperty = SimpleSymbol.valueOf("Image");
     static final IntNum button1Height = IntNum.make(285);
-    static final SimpleSymbol Qheight = SimpleSymbol.valueOf("Height");
+    static final SimpleSymbol heightProperty = SimpleSymbol.valueOf("Height");
     static final SimpleSymbol button1Name = SimpleSymbol.valueOf("Button1");
     static final FString buttonClassName = new FString("com.google.devtools.simple.runtime.components.android.Button");
-    static final SimpleSymbol Qtitle = SimpleSymbol.valueOf("Title");
+    static final SimpleSymbol titleProperty = SimpleSymbol.valueOf("Title");
     static final SimpleSymbol textType = SimpleSymbol.valueOf("text");
-    static final SimpleSymbol Qicon = SimpleSymbol.valueOf("Icon");
+    static final SimpleSymbol iconProperty = SimpleSymbol.valueOf("Icon");
     static final SimpleSymbol numberType = SimpleSymbol.valueOf("number");
     static final IntNum formBackgroundColor;
-    static final SimpleSymbol QBackgroundColor = SimpleSymbol.valueOf("BackgroundColor");
+    static final SimpleSymbol backgroundColorProperty = SimpleSymbol.valueOf("BackgroundColor");
     static final SimpleSymbol theNullValueSymbol = SimpleSymbol.valueOf("*the-null-value*");
     static final SimpleSymbol getSymbol = SimpleSymbol.valueOf("get");
     static final SimpleSymbol showSymbol = SimpleSymbol.valueOf("show");
@@ -154,12 +154,12 @@ public class Screen1 extends Form implements Runnable {
     static final Class toastClass = Toast.class;
     static final SimpleSymbol replSymbol = SimpleSymbol.valueOf("repl");
     static final SimpleSymbol screen1Name = SimpleSymbol.valueOf("Screen1");
-    static final Location loc$$Stopen$Mnbracket$St;
-    static final Location loc$$Stblock$Mnid$Mnindicator$St;
-    static final Location loc$$Streturn$Mntag$Mnender$St;
-    static final Location loc$$Stfailure$St;
-    static final Location loc$$Stresult$Mnindicator$St;
-    static final Location loc$$Stclose$Mnbracket$St;
+    static final Location openBracketLocation;
+    static final Location blockIdIndicatorLocation;
+    static final Location returnTagEnderLocation;
+    static final Location failureLocation;
+    static final Location resultIndicatorLocation;
+    static final Location closeBracketLocation;
     public Button Button1;
     public HorizontalArrangement HorizontalArrangement1;
     public Label Label1;
@@ -208,12 +208,12 @@ public class Screen1 extends Form implements Runnable {
         formBackgroundColor = IntNum.make(formColorWords);
         // Thread-local cells for the REPL report markers. processException reads them and throws
         // UnboundLocationException if they are not bound.
-        loc$$Stopen$Mnbracket$St = ThreadLocation.getInstance(Q$StOpen$Mnbracket$St, null);
-        loc$$Stblock$Mnid$Mnindicator$St = ThreadLocation.getInstance(Q$StBlock$Mnid$Mnindicator$St, null);
-        loc$$Streturn$Mntag$Mnender$St = ThreadLocation.getInstance(Q$StReturn$Mntag$Mnender$St, null);
-        loc$$Stfailure$St = ThreadLocation.getInstance(Q$StFailure$St, null);
-        loc$$Stresult$Mnindicator$St = ThreadLocation.getInstance(Q$StResult$Mnindicator$St, null);
-        loc$$Stclose$Mnbracket$St = ThreadLocation.getInstance(Q$StClose$Mnbracket$St, null);
+        openBracketLocation = ThreadLocation.getInstance(openBracketSymbol, null);
+        blockIdIndicatorLocation = ThreadLocation.getInstance(blockIdIndicatorSymbol, null);
+        returnTagEnderLocation = ThreadLocation.getInstance(returnTagEnderSymbol, null);
+        failureLocation = ThreadLocation.getInstance(failureSymbol, null);
+        resultIndicatorLocation = ThreadLocation.getInstance(resultIndicatorSymbol, null);
+        closeBracketLocation = ThreadLocation.getInstance(closeBracketSymbol, null);
     }
 
     /**
@@ -267,9 +267,9 @@ public class Screen1 extends Form implements Runnable {
         // Any value other than Boolean.FALSE counts as REPL mode. In that mode the form properties
         // are set now instead of being deferred.
         if (isRepl != Boolean.FALSE) {
-            runtime.$PcSetAndCoerceProperty$Ex(runtime.lookupInCurrentFormEnvironment(screen1Name), QBackgroundColor, formBackgroundColor, numberType);
-            runtime.$PcSetAndCoerceProperty$Ex(runtime.lookupInCurrentFormEnvironment(screen1Name), Qicon, "hello_icon.png", textType);
-            Values.writeValues(runtime.$PcSetAndCoerceProperty$Ex(runtime.lookupInCurrentFormEnvironment(screen1Name), Qtitle, "Eh?", textType), consumer);
+            runtime.$PcSetAndCoerceProperty$Ex(runtime.lookupInCurrentFormEnvironment(screen1Name), backgroundColorProperty, formBackgroundColor, numberType);
+            runtime.$PcSetAndCoerceProperty$Ex(runtime.lookupInCurrentFormEnvironment(screen1Name), iconProperty, "hello_icon.png", textType);
+            Values.writeValues(runtime.$PcSetAndCoerceProperty$Ex(runtime.lookupInCurrentFormEnvironment(screen1Name), titleProperty, "Eh?", textType), consumer);
         } else {
             // Deferred as a promise. $define() forces it after registering events and creating
             // global vars, and before any component exists.
@@ -320,7 +320,7 @@ public class Screen1 extends Form implements Runnable {
             // in the events list until $define().
             EventDispatcher.registerEventForDelegation((HandlesEventDispatching) thisForm, "Button1", "Click");
         } else {
-            addToEvents(button1Name, QClick);
+            addToEvents(button1Name, clickSymbol);
         }
         this.Label1 = null;
         try {
@@ -476,7 +476,7 @@ public class Screen1 extends Form implements Runnable {
                     Object[] messageParts = new Object[9];
                     Object openBracket;
                     try {
-                        openBracket = loc$$Stopen$Mnbracket$St.get();
+                        openBracket = openBracketLocation.get();
                     } catch (UnboundLocationException e) {
                         e.setLine("/tmp/runtime7273045585206090610.scm", 353, 33);
                         throw e;
@@ -485,7 +485,7 @@ public class Screen1 extends Form implements Runnable {
                     messageParts[1] = "Problem";
                     Object blockIdIndicator;
                     try {
-                        blockIdIndicator = loc$$Stblock$Mnid$Mnindicator$St.get();
+                        blockIdIndicator = blockIdIndicatorLocation.get();
                     } catch (UnboundLocationException e) {
                         e.setLine("/tmp/runtime7273045585206090610.scm", 355, 33);
                         throw e;
@@ -494,7 +494,7 @@ public class Screen1 extends Form implements Runnable {
                     messageParts[3] = "0";
                     Object returnTagEnder;
                     try {
-                        returnTagEnder = loc$$Streturn$Mntag$Mnender$St.get();
+                        returnTagEnder = returnTagEnderLocation.get();
                     } catch (UnboundLocationException e) {
                         e.setLine("/tmp/runtime7273045585206090610.scm", 357, 33);
                         throw e;
@@ -502,7 +502,7 @@ public class Screen1 extends Form implements Runnable {
                     messageParts[4] = Scheme.applyToArgs.apply1(GetNamedPart.getNamedPart.apply2(returnTagEnder, getSymbol));
                     Object failure;
                     try {
-                        failure = loc$$Stfailure$St.get();
+                        failure = failureLocation.get();
                     } catch (UnboundLocationException e) {
                         e.setLine("/tmp/runtime7273045585206090610.scm", 358, 33);
                         throw e;
@@ -510,7 +510,7 @@ public class Screen1 extends Form implements Runnable {
                     messageParts[5] = Scheme.applyToArgs.apply1(GetNamedPart.getNamedPart.apply2(failure, getSymbol));
                     Object resultIndicator;
                     try {
-                        resultIndicator = loc$$Stresult$Mnindicator$St.get();
+                        resultIndicator = resultIndicatorLocation.get();
                     } catch (UnboundLocationException e) {
                         e.setLine("/tmp/runtime7273045585206090610.scm", 359, 33);
                         throw e;
@@ -519,7 +519,7 @@ public class Screen1 extends Form implements Runnable {
                     messageParts[7] = Scheme.applyToArgs.apply1(GetNamedPart.getNamedPart.apply2(error, getMessageSymbol));
                     Object closeBracket;
                     try {
-                        closeBracket = loc$$Stclose$Mnbracket$St.get();
+                        closeBracket = closeBracketLocation.get();
                     } catch (UnboundLocationException e) {
                         e.setLine("/tmp/runtime7273045585206090610.scm", 361, 33);
                         throw e;
@@ -753,18 +753,18 @@ public class Screen1 extends Form implements Runnable {
      * already be bound, which $define() does before forcing it.
      */
     static Object setFormProperties() throws Throwable {
-        runtime.$PcSetAndCoerceProperty$Ex(runtime.lookupInCurrentFormEnvironment(screen1Name), QBackgroundColor, formBackgroundColor, numberType);
-        runtime.$PcSetAndCoerceProperty$Ex(runtime.lookupInCurrentFormEnvironment(screen1Name), Qicon, "hello_icon.png", textType);
-        return runtime.$PcSetAndCoerceProperty$Ex(runtime.lookupInCurrentFormEnvironment(screen1Name), Qtitle, "Eh?", textType);
+        runtime.$PcSetAndCoerceProperty$Ex(runtime.lookupInCurrentFormEnvironment(screen1Name), backgroundColorProperty, formBackgroundColor, numberType);
+        runtime.$PcSetAndCoerceProperty$Ex(runtime.lookupInCurrentFormEnvironment(screen1Name), iconProperty, "hello_icon.png", textType);
+        return runtime.$PcSetAndCoerceProperty$Ex(runtime.lookupInCurrentFormEnvironment(screen1Name), titleProperty, "Eh?", textType);
     }
 
     /**
      * Property thunk handed to the REPL; it sets the same three values as setButton1Properties.
      */
     static Object setButton1PropertiesInRepl() throws Throwable {
-        runtime.$PcSetAndCoerceProperty$Ex(runtime.lookupInCurrentFormEnvironment(button1Name), Qheight, button1Height, numberType);
-        runtime.$PcSetAndCoerceProperty$Ex(runtime.lookupInCurrentFormEnvironment(button1Name), Qimage, "hello.png", textType);
-        return runtime.$PcSetAndCoerceProperty$Ex(runtime.lookupInCurrentFormEnvironment(button1Name), Qwidth, componentWidth, numberType);
+        runtime.$PcSetAndCoerceProperty$Ex(runtime.lookupInCurrentFormEnvironment(button1Name), heightProperty, button1Height, numberType);
+        runtime.$PcSetAndCoerceProperty$Ex(runtime.lookupInCurrentFormEnvironment(button1Name), imageProperty, "hello.png", textType);
+        return runtime.$PcSetAndCoerceProperty$Ex(runtime.lookupInCurrentFormEnvironment(button1Name), widthProperty, componentWidth, numberType);
     }
 
     /**
@@ -775,9 +775,9 @@ public class Screen1 extends Form implements Runnable {
     }
 
     static Object setButton1Properties() throws Throwable {
-        runtime.$PcSetAndCoerceProperty$Ex(runtime.lookupInCurrentFormEnvironment(button1Name), Qheight, button1Height, numberType);
-        runtime.$PcSetAndCoerceProperty$Ex(runtime.lookupInCurrentFormEnvironment(button1Name), Qimage, "hello.png", textType);
-        return runtime.$PcSetAndCoerceProperty$Ex(runtime.lookupInCurrentFormEnvironment(button1Name), Qwidth, componentWidth, numberType);
+        runtime.$PcSetAndCoerceProperty$Ex(runtime.lookupInCurrentFormEnvironment(button1Name), heightProperty, button1Height, numberType);
+        runtime.$PcSetAndCoerceProperty$Ex(runtime.lookupInCurrentFormEnvironment(button1Name), imageProperty, "hello.png", textType);
+        return runtime.$PcSetAndCoerceProperty$Ex(runtime.lookupInCurrentFormEnvironment(button1Name), widthProperty, componentWidth, numberType);
     }
 
     /**
@@ -785,15 +785,15 @@ public class Screen1 extends Form implements Runnable {
      * the time a click arrives.
      */
     public Object Button1$Click() throws Throwable {
-        return runtime.callComponentMethod(sound1Name, QPlay, LList.Empty, LList.Empty);
+        return runtime.callComponentMethod(sound1Name, playSymbol, LList.Empty, LList.Empty);
     }
 
     static Object setLabel1PropertiesInRepl() throws Throwable {
-        runtime.$PcSetAndCoerceProperty$Ex(runtime.lookupInCurrentFormEnvironment(label1Name), Qalignment, oneValue, numberType);
-        runtime.$PcSetAndCoerceProperty$Ex(runtime.lookupInCurrentFormEnvironment(label1Name), QBackgroundColor, label1BackgroundColor, numberType);
-        runtime.$PcSetAndCoerceProperty$Ex(runtime.lookupInCurrentFormEnvironment(label1Name), QFontTypeface, label1Typeface, numberType);
-        runtime.$PcSetAndCoerceProperty$Ex(runtime.lookupInCurrentFormEnvironment(label1Name), Qtext, "Stroak t3h GOATSE to maek teh lubbz", textType);
-        return runtime.$PcSetAndCoerceProperty$Ex(runtime.lookupInCurrentFormEnvironment(label1Name), Qwidth, componentWidth, numberType);
+        runtime.$PcSetAndCoerceProperty$Ex(runtime.lookupInCurrentFormEnvironment(label1Name), alignmentProperty, oneValue, numberType);
+        runtime.$PcSetAndCoerceProperty$Ex(runtime.lookupInCurrentFormEnvironment(label1Name), backgroundColorProperty, label1BackgroundColor, numberType);
+        runtime.$PcSetAndCoerceProperty$Ex(runtime.lookupInCurrentFormEnvironment(label1Name), fontTypefaceProperty, label1Typeface, numberType);
+        runtime.$PcSetAndCoerceProperty$Ex(runtime.lookupInCurrentFormEnvironment(label1Name), textProperty, "Stroak t3h GOATSE to maek teh lubbz", textType);
+        return runtime.$PcSetAndCoerceProperty$Ex(runtime.lookupInCurrentFormEnvironment(label1Name), widthProperty, componentWidth, numberType);
     }
 
     static Screen1 screenContainerForLabel1() {
@@ -801,21 +801,21 @@ public class Screen1 extends Form implements Runnable {
     }
 
     static Object setLabel1Properties() throws Throwable {
-        runtime.$PcSetAndCoerceProperty$Ex(runtime.lookupInCurrentFormEnvironment(label1Name), Qalignment, oneValue, numberType);
-        runtime.$PcSetAndCoerceProperty$Ex(runtime.lookupInCurrentFormEnvironment(label1Name), QBackgroundColor, label1BackgroundColor, numberType);
-        runtime.$PcSetAndCoerceProperty$Ex(runtime.lookupInCurrentFormEnvironment(label1Name), QFontTypeface, label1Typeface, numberType);
-        runtime.$PcSetAndCoerceProperty$Ex(runtime.lookupInCurrentFormEnvironment(label1Name), Qtext, "Stroak t3h GOATSE to maek teh lubbz", textType);
-        return runtime.$PcSetAndCoerceProperty$Ex(runtime.lookupInCurrentFormEnvironment(label1Name), Qwidth, componentWidth, numberType);
+        runtime.$PcSetAndCoerceProperty$Ex(runtime.lookupInCurrentFormEnvironment(label1Name), alignmentProperty, oneValue, numberType);
+        runtime.$PcSetAndCoerceProperty$Ex(runtime.lookupInCurrentFormEnvironment(label1Name), backgroundColorProperty, label1BackgroundColor, numberType);
+        runtime.$PcSetAndCoerceProperty$Ex(runtime.lookupInCurrentFormEnvironment(label1Name), fontTypefaceProperty, label1Typeface, numberType);
+        runtime.$PcSetAndCoerceProperty$Ex(runtime.lookupInCurrentFormEnvironment(label1Name), textProperty, "Stroak t3h GOATSE to maek teh lubbz", textType);
+        return runtime.$PcSetAndCoerceProperty$Ex(runtime.lookupInCurrentFormEnvironment(label1Name), widthProperty, componentWidth, numberType);
     }
 
     static Object setHorizontalArrangement1Properties() throws Throwable {
-        runtime.$PcSetAndCoerceProperty$Ex(runtime.lookupInCurrentFormEnvironment(horizontalArrangement1Name), Qheight, arrangementHeight, numberType);
-        return runtime.$PcSetAndCoerceProperty$Ex(runtime.lookupInCurrentFormEnvironment(horizontalArrangement1Name), Qwidth, arrangementWidth, numberType);
+        runtime.$PcSetAndCoerceProperty$Ex(runtime.lookupInCurrentFormEnvironment(horizontalArrangement1Name), heightProperty, arrangementHeight, numberType);
+        return runtime.$PcSetAndCoerceProperty$Ex(runtime.lookupInCurrentFormEnvironment(horizontalArrangement1Name), widthProperty, arrangementWidth, numberType);
     }
 
     static Object setHorizontalArrangement1PropertiesInRepl() throws Throwable {
-        runtime.$PcSetAndCoerceProperty$Ex(runtime.lookupInCurrentFormEnvironment(horizontalArrangement1Name), Qheight, arrangementHeight, numberType);
-        return runtime.$PcSetAndCoerceProperty$Ex(runtime.lookupInCurrentFormEnvironment(horizontalArrangement1Name), Qwidth, arrangementWidth, numberType);
+        runtime.$PcSetAndCoerceProperty$Ex(runtime.lookupInCurrentFormEnvironment(horizontalArrangement1Name), heightProperty, arrangementHeight, numberType);
+        return runtime.$PcSetAndCoerceProperty$Ex(runtime.lookupInCurrentFormEnvironment(horizontalArrangement1Name), widthProperty, arrangementWidth, numberType);
     }
 
     static Screen1 screenContainerForHorizontalArrangement1() {
@@ -823,10 +823,10 @@ public class Screen1 extends Form implements Runnable {
     }
 
     static Object setLabel2PropertiesInRepl() throws Throwable {
-        runtime.$PcSetAndCoerceProperty$Ex(runtime.lookupInCurrentFormEnvironment(label2Name), Qalignment, oneValue, numberType);
-        runtime.$PcSetAndCoerceProperty$Ex(runtime.lookupInCurrentFormEnvironment(label2Name), QFontTypeface, oneValue, numberType);
-        runtime.$PcSetAndCoerceProperty$Ex(runtime.lookupInCurrentFormEnvironment(label2Name), Qtext, "brought to you by soundboard.example", textType);
-        return runtime.$PcSetAndCoerceProperty$Ex(runtime.lookupInCurrentFormEnvironment(label2Name), Qwidth, arrangementWidth, numberType);
+        runtime.$PcSetAndCoerceProperty$Ex(runtime.lookupInCurrentFormEnvironment(label2Name), alignmentProperty, oneValue, numberType);
+        runtime.$PcSetAndCoerceProperty$Ex(runtime.lookupInCurrentFormEnvironment(label2Name), fontTypefaceProperty, oneValue, numberType);
+        runtime.$PcSetAndCoerceProperty$Ex(runtime.lookupInCurrentFormEnvironment(label2Name), textProperty, "brought to you by soundboard.example", textType);
+        return runtime.$PcSetAndCoerceProperty$Ex(runtime.lookupInCurrentFormEnvironment(label2Name), widthProperty, arrangementWidth, numberType);
     }
 
     static Screen1 screenContainerForLabel2() {
@@ -834,18 +834,18 @@ public class Screen1 extends Form implements Runnable {
     }
 
     static Object setLabel2Properties() throws Throwable {
-        runtime.$PcSetAndCoerceProperty$Ex(runtime.lookupInCurrentFormEnvironment(label2Name), Qalignment, oneValue, numberType);
-        runtime.$PcSetAndCoerceProperty$Ex(runtime.lookupInCurrentFormEnvironment(label2Name), QFontTypeface, oneValue, numberType);
-        runtime.$PcSetAndCoerceProperty$Ex(runtime.lookupInCurrentFormEnvironment(label2Name), Qtext, "brought to you by soundboard.example", textType);
-        return runtime.$PcSetAndCoerceProperty$Ex(runtime.lookupInCurrentFormEnvironment(label2Name), Qwidth, arrangementWidth, numberType);
+        runtime.$PcSetAndCoerceProperty$Ex(runtime.lookupInCurrentFormEnvironment(label2Name), alignmentProperty, oneValue, numberType);
+        runtime.$PcSetAndCoerceProperty$Ex(runtime.lookupInCurrentFormEnvironment(label2Name), fontTypefaceProperty, oneValue, numberType);
+        runtime.$PcSetAndCoerceProperty$Ex(runtime.lookupInCurrentFormEnvironment(label2Name), textProperty, "brought to you by soundboard.example", textType);
+        return runtime.$PcSetAndCoerceProperty$Ex(runtime.lookupInCurrentFormEnvironment(label2Name), widthProperty, arrangementWidth, numberType);
     }
 
     static Object setSound1SourceInRepl() throws Throwable {
-        return runtime.$PcSetAndCoerceProperty$Ex(runtime.lookupInCurrentFormEnvironment(sound1Name), Qsource, "frink.mp3", textType);
+        return runtime.$PcSetAndCoerceProperty$Ex(runtime.lookupInCurrentFormEnvironment(sound1Name), sourceProperty, "frink.mp3", textType);
     }
 
     static Object setSound1Source() throws Throwable {
-        return runtime.$PcSetAndCoerceProperty$Ex(runtime.lookupInCurrentFormEnvironment(sound1Name), Qsource, "frink.mp3", textType);
+        return runtime.$PcSetAndCoerceProperty$Ex(runtime.lookupInCurrentFormEnvironment(sound1Name), sourceProperty, "frink.mp3", textType);
     }
 
     static Screen1 screenContainerForSound1() {
@@ -859,7 +859,7 @@ public class Screen1 extends Form implements Runnable {
      */
     public Screen1() {
         ModuleInfo.register(this);
-        this.$Stdebug$Mnform$St = Location.make(QDebug$Mnform$St);
+        this.$Stdebug$Mnform$St = Location.make(debugFormSymbol);
         Screen1$frame frame = new Screen1$frame();
         // Must be set before any procedure below is called, since the frame dispatches through
         // this field.
