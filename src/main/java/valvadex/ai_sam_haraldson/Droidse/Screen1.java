@@ -594,7 +594,7 @@ public class Screen1 extends Form implements Runnable {
             try {
                 pair = (Pair) eventList;
             } catch (ClassCastException e) {
-                throw new WrongType(e, (String) null, -4, eventList);
+                throw new WrongType(e, null, -4, eventList);
             }
             Object eventInfo = pair.getCar();
             Object componentName = lists.car.apply1(eventInfo);
@@ -612,7 +612,7 @@ public class Screen1 extends Form implements Runnable {
                 try {
                     pair = (Pair) varValPairs;
                 } catch (ClassCastException e) {
-                    throw new WrongType(e, (String) null, -4, varValPairs);
+                    throw new WrongType(e, null, -4, varValPairs);
                 }
                 Object varVal = pair.getCar();
                 Object var = lists.car.apply1(varVal);
@@ -632,7 +632,7 @@ public class Screen1 extends Form implements Runnable {
                 try {
                     pair = (Pair) afterCreation;
                 } catch (ClassCastException e) {
-                    throw new WrongType(e, (String) null, -4, afterCreation);
+                    throw new WrongType(e, null, -4, afterCreation);
                 }
                 misc.force(pair.getCar());
                 afterCreation = pair.getCdr();
@@ -646,7 +646,7 @@ public class Screen1 extends Form implements Runnable {
                 try {
                     pair = (Pair) descriptors;
                 } catch (ClassCastException e) {
-                    throw new WrongType(e, (String) null, -4, descriptors);
+                    throw new WrongType(e, null, -4, descriptors);
                 }
                 Object componentInfo = pair.getCar();
                 Object componentName = lists.caddr.apply1(componentInfo);
@@ -673,7 +673,7 @@ public class Screen1 extends Form implements Runnable {
                 try {
                     pair = (Pair) descriptors;
                 } catch (ClassCastException e) {
-                    throw new WrongType(e, (String) null, -4, descriptors);
+                    throw new WrongType(e, null, -4, descriptors);
                 }
                 Object componentInfo = pair.getCar();
                 lists.caddr.apply1(componentInfo);
@@ -690,7 +690,7 @@ public class Screen1 extends Form implements Runnable {
                 try {
                     pair = (Pair) descriptors;
                 } catch (ClassCastException e) {
-                    throw new WrongType(e, (String) null, -4, descriptors);
+                    throw new WrongType(e, null, -4, descriptors);
                 }
                 Object componentInfo = pair.getCar();
                 Object componentName = lists.caddr.apply1(componentInfo);
@@ -718,7 +718,7 @@ public class Screen1 extends Form implements Runnable {
             try {
                 pair = (Pair) rest;
             } catch (ClassCastException e) {
-                throw new WrongType(e, (String) null, -4, rest);
+                throw new WrongType(e, null, -4, rest);
             }
             rest = pair.getCdr();
             Object car = pair.getCar();
