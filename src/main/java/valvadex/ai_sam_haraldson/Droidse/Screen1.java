@@ -650,7 +650,6 @@ public class Screen1 extends Form implements Runnable {
                 }
                 Object componentInfo = pair.getCar();
                 Object componentName = lists.caddr.apply1(componentInfo);
-                lists.cadddr.apply1(componentInfo);
                 // cadr is the type name and car the container promise; Invoke.make constructs the
                 // component inside the forced container.
                 Object componentObject = Invoke.make.apply2(lists.cadr.apply1(componentInfo), misc.force(lists.car.apply1(componentInfo)));
@@ -676,7 +675,6 @@ public class Screen1 extends Form implements Runnable {
                     throw new WrongType(e, null, -4, descriptors);
                 }
                 Object componentInfo = pair.getCar();
-                lists.caddr.apply1(componentInfo);
                 Object initThunk = lists.cadddr.apply1(componentInfo);
                 // A false init thunk means there is nothing to configure.
                 if (initThunk != Boolean.FALSE) {
@@ -694,7 +692,6 @@ public class Screen1 extends Form implements Runnable {
                 }
                 Object componentInfo = pair.getCar();
                 Object componentName = lists.caddr.apply1(componentInfo);
-                lists.cadddr.apply1(componentInfo);
                 // Initialization runs only after every component exists and has its properties
                 // set.
                 callInitialize(SlotGet.field.apply2(this, componentName));
