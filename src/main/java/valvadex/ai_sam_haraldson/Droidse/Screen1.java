@@ -378,10 +378,9 @@ public class Screen1 extends Form implements Runnable {
      * IntNum, or no values when logging is off. A null message is passed on as null.
      */
     public Object androidLogForm(Object message) {
-        Location location = this.$Stdebug$Mnform$St;
         Object debugForm;
         try {
-            debugForm = location.get();
+            debugForm = this.$Stdebug$Mnform$St.get();
         } catch (UnboundLocationException e) {
             e.setLine("/tmp/runtime7273045585206090610.scm", 262, 10);
             throw e;
@@ -404,7 +403,7 @@ public class Screen1 extends Form implements Runnable {
      */
     public Object lookupInFormEnvironment(Symbol symbol, Object defaultValue) {
         Environment environment = this.form$Mnenvironment;
-        if (environment != null ? environment.isBound(symbol) : false) {
+        if (environment != null && environment.isBound(symbol)) {
             return this.form$Mnenvironment.get(symbol);
         }
         return defaultValue;
