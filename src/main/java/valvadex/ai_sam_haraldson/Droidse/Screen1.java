@@ -237,8 +237,8 @@ public class Screen1 extends Form implements Runnable {
         this.$Stdebug$Mnform$St.set(Boolean.FALSE);
         // The form environment is named Screen1 and the global one Screen1-global-vars.
         this.form$Mnenvironment = Environment.make(misc.symbol$To$String(screen1Name));
-        FString append = strings.stringAppend(misc.symbol$To$String(screen1Name), "-global-vars");
-        this.global$Mnvar$Mnenvironment = Environment.make(append == null ? null : append.toString());
+        FString globalVarsName = strings.stringAppend(misc.symbol$To$String(screen1Name), "-global-vars");
+        this.global$Mnvar$Mnenvironment = Environment.make(globalVarsName == null ? null : globalVarsName.toString());
         Screen1 = null;
         this.form$Mnname$Mnsymbol = screen1Name;
         // Reset so that a repeated run starts with empty queues instead of appending to old ones.
